@@ -42,6 +42,7 @@ public class SdkModuleManager {
         WXSetting setting = WXControlCenter.getInstance().getWxSetting();
         if(!setting.isSuccessful()){
             loadConfig(application);
+            setting = WXControlCenter.getInstance().getWxSetting();
         }
 
         if (isConfigured("gdt_userId", setting) &&

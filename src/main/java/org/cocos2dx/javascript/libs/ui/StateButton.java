@@ -47,7 +47,7 @@ public class StateButton extends Button {
 			int w = getWidth();
 			int h = getHeight();
 			if (x > w || y > h) {
-				setBackground(this, mSelectedDrawable);
+				setBackground(this, mNormalDrawable);
 			}
 			break;
 		case MotionEvent.ACTION_CANCEL:

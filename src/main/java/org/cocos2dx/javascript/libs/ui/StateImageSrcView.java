@@ -42,7 +42,7 @@ public class StateImageSrcView extends ImageView {
 			int w = getWidth();
 			int h = getHeight();
 			if (x > w || y > h) {
-				setImageDrawable(mSelectedDrawable);
+				setImageDrawable(mNormalDrawable);
 			}
 			break;
 		case MotionEvent.ACTION_CANCEL:

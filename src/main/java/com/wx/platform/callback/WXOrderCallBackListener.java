@@ -1,0 +1,11 @@
+package com.wx.platform.callback;
+
+import com.wx.platform.model.PMDetail;
+
+import java.util.List;
+
+public interface WXOrderCallBackListener {
+  void orderSuccess(List<PMDetail> list);
+
+  void orderFailure(String s);
+}

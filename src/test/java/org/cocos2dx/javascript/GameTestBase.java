@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.sun.net.httpserver.HttpServer;
+import com.wx.platform.control.WXControlCenter;
+import com.wx.platform.model.WXSetting;
+import com.wx.platform.utils.ConfigLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,11 +16,14 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -54,10 +60,28 @@ public abstract class GameTestBase {
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 
-    /** Lets the 2-second login/pay gate and the splash run out. */
+    /** Lets the 2-second login/pay gate and the splash run out; puts the shipped config back. */
     @After
-    public void idle() {
+    public void idle() throws Exception {
         idle(3000);
+        setSetting(ConfigLoader.getInstance().load(RuntimeEnvironment.getApplication()));
+    }
+
+    /** Replaces the loaded WX config with these key/value pairs (and a splash). */
+    protected static void setSetting(String... keyValues) throws Exception {
+        HashMap<String, String> values = new HashMap<>();
+        values.put("time", "100");
+        values.put("color", "#000000");
+        for (int i = 0; i < keyValues.length; i += 2) {
+            values.put(keyValues[i], keyValues[i + 1]);
+        }
+        setSetting(new WXSetting(values, true));
+    }
+
+    private static void setSetting(WXSetting setting) throws Exception {
+        Field field = WXControlCenter.class.getDeclaredField("setting");
+        field.setAccessible(true);
+        field.set(null, setting);
     }
 
     protected static void idle(long millis) {

@@ -40,6 +40,6 @@ public class WXSetting {
    */
   public int getInt(String key) {
     String value = values.get(key);
-    return value == null ? 0 : Integer.parseInt(value.trim());
+    return value == null ? 0 : Integer.parseInt(value);
   }
 }

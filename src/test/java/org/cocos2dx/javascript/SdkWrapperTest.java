@@ -16,6 +16,7 @@ import com.wx.platform.api.PlatformApi;
 import com.wx.platform.callback.WXActivityListener;
 import com.wx.platform.control.WXControlCenter;
 import com.wx.platform.model.SubmitData;
+import com.wx.platform.model.WXUser;
 
 import org.cocos2dx.javascript.libs.data.DataReport;
 import org.cocos2dx.javascript.service.SDKClass;
@@ -24,6 +25,7 @@ import org.cocos2dx.javascript.service.login.LoginResp;
 import org.cocos2dx.javascript.service.pay.PayReq;
 import org.cocos2dx.javascript.service.pay.PayResp;
 import org.cocos2dx.javascript.service.roleInfo.RoleInfo;
+import org.cocos2dx.javascript.warp.TdWrapper;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,6 +69,9 @@ public class SdkWrapperTest extends GameTestBase {
         assertEquals(uid, token.getString("uid"));
         assertNotNull(token.getString("sessionid"));
         assertTrue(nextReport().startsWith("event=2&channel=7"));
+        answers.clear();
+        WXControlCenter.getInstance().onLoginSuccess(new WXUser()); // a user with no login data
+        assertEquals(1, ((LoginResp) answers.get(0)).getCode());
     }
 
     @Test
@@ -93,6 +98,7 @@ public class SdkWrapperTest extends GameTestBase {
     public void payAnswers0WhenPaidAndMinus1Otherwise() {
         login();
         assertEquals(-1, pay("o1", "600").getCode());
+        assertEquals(-1, pay("o3", "6.00").getCode());
         PaymentManager.getInstance().setPaid(true);
         try {
             assertEquals(0, pay("o2", "600").getCode());
@@ -180,8 +186,12 @@ public class SdkWrapperTest extends GameTestBase {
     }
 
     @Test
-    public void analyticsReachTalkingDataWithTheirValues() {
+    public void analyticsReachTalkingDataWithTheirValues() throws Exception {
         SDKWrapper sdk = SDKWrapper.getInstance();
+        Field account = TdWrapper.class.getDeclaredField("account");
+        account.setAccessible(true);
+        account.set(null, null);
+        sdk.tdAccountLevelUp("{\"level\":2}"); // before tdAccount: dropped
         sdk.tdAccount("{\"accountId\":\"a1\",\"level\":3,\"gameServer\":5,\"accountName\":\"Ann\"}");
         sdk.tdAccountLevelUp("{\"level\":4}");
         sdk.tdChargeRequest("{\"orderId\":\"o1\",\"iapId\":\"gems\",\"currencyAmount\":6,\"currencyType\":\"CNY\","

@@ -264,6 +264,8 @@ public class WXControlCenter implements WXInitListener,
                     WXControlCenter.this.onPayFailure(s, s1);
                   }
                 });
+          } else {
+            WXControlCenter.this.onPayFailure("初始化失败,检查WXApplication配置", wxPayInfo.getOrderId());
           }
         } else {
           handleEmptyOrder();

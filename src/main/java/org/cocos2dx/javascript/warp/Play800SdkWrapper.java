@@ -115,7 +115,7 @@ public class Play800SdkWrapper extends SDKClass {
 
         try {
             // NO_WRAP keeps the Base64 string free of line breaks. If getData() returns null, the
-            // outer catch takes the exception and the listener gets no login callback.
+            // outer catch takes the exception and the listener gets a login failure (code 1).
             String encodeTokenCode = Base64.encodeToString(wxUsesr.getData().getBytes(), Base64.NO_WRAP);
             WXHelper.getInstance().getAid();
             JSONObject jsonObject = new JSONObject();
@@ -139,6 +139,7 @@ public class Play800SdkWrapper extends SDKClass {
             onUserLoginCallback(new LoginResp(0, "登录成功", jsonObject), listener);
         } catch (Exception e) {
             DxLog.e("", "值未收到");
+            onUserLoginCallback(new LoginResp(1, "登录失败", null), listener);
         }
 
     }
@@ -164,10 +165,14 @@ public class Play800SdkWrapper extends SDKClass {
                 info.setServerName(payReq.getServerName());// 设置服务器名称
                 info.setGoodsCount(1); // 设置本次支付计费点购买数量
                 info.setExtraInfo(payReq.getExtraInfo()); // 透传扩展信息
-                // nPrice must be a plain integer string. Values such as "6.00" or "" throw
-                // NumberFormatException inside this Runnable, before pay is called, so the
-                // listener gets no callback.
-                info.setPrice(Integer.parseInt(payReq.getnPrice())); // 设置付款价格
+                // nPrice must be a plain integer string. Values such as "6.00" or "" are
+                // answered with a pay failure (-1) before pay is called.
+                try {
+                    info.setPrice(Integer.parseInt(payReq.getnPrice())); // 设置付款价格
+                } catch (NumberFormatException e) {
+                    onPayCallback(new PayResp(-1, "支付失败", null), payRespListener);
+                    return;
+                }
                 // Success maps to code 0 and failure to -1. The platform's failure strings are not
                 // passed on to the listener.
                 WXCommPlatform.getInstance().pay(getCurrentActivity(), info, new WXPayListener() {

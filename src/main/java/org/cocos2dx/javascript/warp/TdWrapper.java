@@ -19,8 +19,8 @@ import org.json.JSONObject;
 public class TdWrapper extends SDKClass {
     private static String Tag="TdWrapper";
     /**
-     * Static, and set only by tdAccount. tdAccountLevelUp uses it, so tdAccount must have run
-     * first.
+     * Static, and set only by tdAccount. tdAccountLevelUp uses it; a level-up before any
+     * tdAccount has no account to update and is dropped.
      */
     private static TDGAAccount account;
     @Override
@@ -65,7 +65,9 @@ public class TdWrapper extends SDKClass {
         try {
             JSONObject rootJson=new JSONObject(data);
 
-            account.setLevel(rootJson.getInt("level")); //用户等级变化时更新等级
+            if (account != null) {
+                account.setLevel(rootJson.getInt("level")); //用户等级变化时更新等级
+            }
         }catch (JSONException e){
             e.printStackTrace();
         }

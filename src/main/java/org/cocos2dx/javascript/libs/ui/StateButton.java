@@ -46,7 +46,7 @@ public class StateButton extends Button {
 			int y = (int) event.getY();
 			int w = getWidth();
 			int h = getHeight();
-			if (x > w || y > h) {
+			if (x < 0 || y < 0 || x > w || y > h) {
 				setBackground(this, mNormalDrawable);
 			}
 			break;

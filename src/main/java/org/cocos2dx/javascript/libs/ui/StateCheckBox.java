@@ -72,7 +72,8 @@ public class StateCheckBox extends RelativeLayout {
 			break;
 
 		case MotionEvent.ACTION_CANCEL:
-		// A cancelled touch flips the state just as a release does.
+			// A cancelled touch (a parent took the gesture) leaves the state as it is.
+			break;
 		case MotionEvent.ACTION_UP:
 			setSelectedState();
 			break;

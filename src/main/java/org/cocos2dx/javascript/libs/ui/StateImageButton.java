@@ -44,9 +44,9 @@ public class StateImageButton extends ImageView {
 			int y = (int) event.getY();
 			int w = getWidth();
 			int h = getHeight();
-			// Coordinates are relative to the view; moving past the right or bottom edge restores
-			// the normal background.
-			if (x > w || y > h) {
+			// Coordinates are relative to the view; moving past any edge restores the normal
+			// background.
+			if (x < 0 || y < 0 || x > w || y > h) {
 				setBackgroundDrawable(mNormalDrawable);
 			}
 			break;

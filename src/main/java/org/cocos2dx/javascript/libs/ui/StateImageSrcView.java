@@ -41,7 +41,7 @@ public class StateImageSrcView extends ImageView {
 			int y = (int) event.getY();
 			int w = getWidth();
 			int h = getHeight();
-			if (x > w || y > h) {
+			if (x < 0 || y < 0 || x > w || y > h) {
 				setImageDrawable(mNormalDrawable);
 			}
 			break;

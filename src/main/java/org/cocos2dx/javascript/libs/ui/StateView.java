@@ -67,9 +67,9 @@ public class StateView extends TextView {
 			int y = (int) event.getY();
 			int w = getWidth();
 			int h = getHeight();
-			// Moving past the right or bottom edge restores the normal look before release;
+			// Moving past any edge restores the normal look before release;
 			// ACTION_UP restores it again.
-			if (x > w || y > h) {
+			if (x < 0 || y < 0 || x > w || y > h) {
 				setBackgroundDrawable(mNormalDrawable);
 				if (mColorSet) {
 					setTextColor(mColorNormal);

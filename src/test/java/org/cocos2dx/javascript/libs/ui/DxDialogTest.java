@@ -155,7 +155,7 @@ public class DxDialogTest {
     }
 
     @Test
-    public void checkBoxFlipsOnReleaseAndSetCheckedIsSilent() {
+    public void checkBoxFlipsOnReleaseNotCancelAndSetCheckedIsSilent() {
         ColorDrawable n = new ColorDrawable(1), p = new ColorDrawable(2);
         StateCheckBox cb = new StateCheckBox(act);
         cb.setViewStates(n, p, new RelativeLayout.LayoutParams(10, 10));
@@ -168,6 +168,9 @@ public class DxDialogTest {
         cb.setChecked(false);
         assertSame(n, iv.getDrawable());
         touch(cb, MotionEvent.ACTION_UP, 5, 5);
+        assertSame(p, iv.getDrawable());
+        touch(cb, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(cb, MotionEvent.ACTION_CANCEL, 5, 5); // a parent took the gesture: no flip
         assertSame(p, iv.getDrawable());
         assertEquals(List.of(true, true), told);
     }

@@ -66,7 +66,7 @@ public class WXControlCenter implements WXInitListener,
   /**
    * Single lazily created instance. Every public entry point works on this shared state.
    */
-  private static WXControlCenter Instence = null;
+  private static WXControlCenter instance = null;
   private static WXSetting setting;
   /**
    * Stays null until init() with no arguments runs. Until then, every entry point that needs it
@@ -110,14 +110,14 @@ public class WXControlCenter implements WXInitListener,
   }
 
   public static WXControlCenter getInstance() {
-    if (Instence == null) {
+    if (instance == null) {
       synchronized (WXControlCenter.class) {
-        if (Instence == null) {
-          Instence = new WXControlCenter();
+        if (instance == null) {
+          instance = new WXControlCenter();
         }
       }
     }
-    return Instence;
+    return instance;
   }
 
   /* 初始化SDK 所有渠道sdk init 函数都从这里调用  */

@@ -102,27 +102,27 @@ public class Play800SdkWrapper extends SDKClass {
     }
 
     /**
-     * @param wxUsesr
+     * @param wxUser
      * @param listener
      */
-    private void setUserInfo(WXUser wxUsesr, ILoginRespListener listener) {
+    private void setUserInfo(WXUser wxUser, ILoginRespListener listener) {
         // the login data is a credential, so it is kept out of the log
         DxLog.d(Tag, "登录成功:"
-                + "@uid:" + wxUsesr.getUid() + "," +
-                "@name:" + wxUsesr.getName() + "," +
-                "@channelName:" + wxUsesr.getChannelName() + "," +
-                "@channelId:" + wxUsesr.getChannelId());
+                + "@uid:" + wxUser.getUid() + "," +
+                "@name:" + wxUser.getName() + "," +
+                "@channelName:" + wxUser.getChannelName() + "," +
+                "@channelId:" + wxUser.getChannelId());
 
         try {
             // NO_WRAP keeps the Base64 string free of line breaks. If getData() returns null, the
             // outer catch takes the exception and the listener gets a login failure (code 1).
-            String encodeTokenCode = Base64.encodeToString(wxUsesr.getData().getBytes(), Base64.NO_WRAP);
+            String encodeTokenCode = Base64.encodeToString(wxUser.getData().getBytes(), Base64.NO_WRAP);
             WXHelper.getInstance().getAid();
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("data", encodeTokenCode);
-                jsonObject.put("id", wxUsesr.getUid());
-                jsonObject.put("name", wxUsesr.getName());
+                jsonObject.put("id", wxUser.getUid());
+                jsonObject.put("name", wxUser.getName());
                 jsonObject.put("gameId", "fuck");
                 jsonObject.put("appId", "YOUR_APP_ID");
                 jsonObject.put("imei", ContextUtil.getIMEI(getContext()));

@@ -50,13 +50,13 @@ public class StateRelativeLayout extends RelativeLayout {
 		StateListDrawable bg = new StateListDrawable();
 
 		Drawable normal = mNormalDrawable;
-		Drawable fous = mNormalDrawable;
+		Drawable focused = mNormalDrawable;
 		Drawable pressed = mSelectedDrawable;
 
 		bg.addState(PRESSED_ENABLED_STATE_SET, pressed);
-		bg.addState(ENABLED_FOCUSED_STATE_SET, fous);
+		bg.addState(ENABLED_FOCUSED_STATE_SET, focused);
 		bg.addState(ENABLED_STATE_SET, normal);
-		bg.addState(FOCUSED_STATE_SET, fous);
+		bg.addState(FOCUSED_STATE_SET, focused);
 		bg.addState(EMPTY_STATE_SET, normal);
 		return bg;
 	}

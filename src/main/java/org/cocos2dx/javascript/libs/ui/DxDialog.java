@@ -28,8 +28,8 @@ public abstract class DxDialog extends Dialog {
 		// that subclass's own fields are initialized.
 		mRootLayout.setGravity(getRootGravity());
 		mRootLayout.setBackgroundColor(getRootBackgoundColor());
-		// -1, -1 means MATCH_PARENT for both sides, so the root fills the whole window.
-		setContentView(mRootLayout, new RelativeLayout.LayoutParams(-1, -1));
+		setContentView(mRootLayout, new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		mViewManager = new ViewManager();
 		// The manager must know this dialog before initLayout, because controllers read the
 		// manager back through getViewManager.
@@ -116,11 +116,12 @@ public abstract class DxDialog extends Dialog {
 	 * Below API 12 nothing is changed.
 	 */
 	protected void hideNavigationBar() {
-		if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB
+				&& Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower
 																			// api
 			View v = this.getWindow().getDecorView();
 			v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-		} else if (Build.VERSION.SDK_INT >= 19) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// for new api versions.
 			View decorView = getWindow().getDecorView();
 			int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE

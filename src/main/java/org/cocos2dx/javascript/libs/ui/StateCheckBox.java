@@ -19,13 +19,13 @@ public class StateCheckBox extends RelativeLayout {
 		// The text is laid out RIGHT_OF this id, so the id only has to be unique within this
 		// layout.
 		mIv.setId(0xEE01);
-		addView(mIv, new RelativeLayout.LayoutParams(-2, -2));
+		addView(mIv, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT));
 		mTv = new TextView(context);
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2,
-				-2);
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		lp.addRule(RIGHT_OF, 0xEE01);
-		// -1 is RelativeLayout.TRUE, which turns the vertical-centering rule on.
-		lp.addRule(CENTER_VERTICAL, -1);
+		lp.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
 		addView(mTv, lp);
 		setFocusable(true);
 		setLongClickable(true);
@@ -36,8 +36,8 @@ public class StateCheckBox extends RelativeLayout {
 	private ImageView mIv;
 	private TextView mTv;
 
-	public void setText(String mText) {
-		mTv.setText(mText);
+	public void setText(String text) {
+		mTv.setText(text);
 	}
 
 	public void setTextSize(float s) {
@@ -48,10 +48,10 @@ public class StateCheckBox extends RelativeLayout {
 		mTv.setTextColor(color);
 	}
 
-	public void setViewStates(Drawable mNormalDrawable,
-			Drawable mSelectedDrawable, LayoutParams rlp) {
-		this.mNormalDrawable = mNormalDrawable;
-		this.mSelectedDrawable = mSelectedDrawable;
+	public void setViewStates(Drawable normalDrawable,
+			Drawable selectedDrawable, LayoutParams rlp) {
+		this.mNormalDrawable = normalDrawable;
+		this.mSelectedDrawable = selectedDrawable;
 		mIv.setImageDrawable(mNormalDrawable);
 		// rlp replaces the image's layout params, so its size and placement follow the caller's
 		// values.
